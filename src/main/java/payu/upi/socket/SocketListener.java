@@ -1,0 +1,29 @@
+package payu.upi.socket;
+
+import f.b.c.a_2.a_3;
+
+/**
+ * Forwards socket callbacks to the UI thread as an EventRunnable carrying this listener's event
+ * type.
+ */
+public final class SocketListener implements a_3 {
+
+  public final UpiSocketVerifier owner;
+  public final int eventType;
+
+  public SocketListener(UpiSocketVerifier verifier, int i){
+    owner=verifier;
+    eventType=i;
+  }
+
+  @Override
+  public final void a(Object... args) {
+
+    // Events arriving after the activity is gone or finishing are dropped.
+    if (null==UpiSocketVerifier.activityRef.get() || UpiSocketVerifier.activityRef.get().isFinishing()) {
+      return;
+    }
+
+    UpiSocketVerifier.activityRef.get().runOnUiThread(new EventRunnable(this, args));
+  }
+}
