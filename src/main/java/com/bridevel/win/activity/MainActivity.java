@@ -36,9 +36,9 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.k.l_2;
 import b.v.x;
 
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import c.d.a.o.n.k_2;
 import c.d.a.s.f_2;
 import c.e.g_2;
@@ -865,8 +865,8 @@ public class MainActivity extends l_2 {
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", strUsername);
 
-            o<String> postRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> postRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -948,20 +948,20 @@ public class MainActivity extends l_2 {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             volleyError.printStackTrace();
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            postRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             postRequest.setShouldCache(false);
             MySingleton.getInstance(getApplicationContext()).addToRequestque(postRequest);
         }
@@ -995,8 +995,8 @@ public class MainActivity extends l_2 {
             Uri.Builder builder = BASE_URL.buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-            o<String> postRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> postRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -1024,20 +1024,20 @@ public class MainActivity extends l_2 {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             volleyError.printStackTrace();
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            postRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             postRequest.setShouldCache(false);
             MySingleton.getInstance(getApplicationContext()).addToRequestque(postRequest);
         } else {
@@ -1053,9 +1053,9 @@ public class MainActivity extends l_2 {
         Uri.Builder builder = BASE_URL.buildUpon();
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
-        o<JSONArray> request = new c.a.c.x.l_2(
+        Request<JSONArray> request = new com.android.volley.toolbox.JsonArrayRequest(
                 0, builder.toString(), null,
-                new q.b_2<JSONArray>() {
+                new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
@@ -1128,9 +1128,9 @@ public class MainActivity extends l_2 {
                             e.printStackTrace();
                         }
                     }
-                }, new q.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(v volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 volleyError.printStackTrace();
                 progressBar1.setVisibility(View.GONE);
                 sliderViewPager.setVisibility(View.VISIBLE);
@@ -1138,7 +1138,7 @@ public class MainActivity extends l_2 {
         }
         );
 
-        request.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
         request.setShouldCache(false);
         MySingleton.getInstance(this).addToRequestque(request);
     }
@@ -1242,8 +1242,8 @@ public class MainActivity extends l_2 {
             builder.appendQueryParameter("username", strUsername);
             builder.appendQueryParameter("subscribe", subscribe);
 
-            o<String> postRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> postRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -1306,9 +1306,9 @@ public class MainActivity extends l_2 {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             volleyError.printStackTrace();
                             daily_checkinFL.setEnabled(true);
                             checkinLL.setEnabled(true);
@@ -1316,12 +1316,12 @@ public class MainActivity extends l_2 {
                     }
             ) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            postRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             postRequest.setShouldCache(false);
             MySingleton.getInstance(this).addToRequestque(postRequest);
         } else {
@@ -1456,8 +1456,8 @@ public class MainActivity extends l_2 {
         builder.appendQueryParameter("wlcm_id", wel);
         builder.appendQueryParameter("username", user);
 
-        o<String> postRequest = new c.a.c.x.o(0, builder.toString(),
-                new q.b_2<String>() {
+        Request<String> postRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -1477,20 +1477,20 @@ public class MainActivity extends l_2 {
                         }
                     }
                 },
-                new q.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(v volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         volleyError.printStackTrace();
                     }
                 }
         ) {
             @Override
-            public Map<String, String> getParams() throws c.a.c.a_2 {
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
         };
-        postRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+        postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
         postRequest.setShouldCache(false);
         MySingleton.getInstance(this).addToRequestque(postRequest);
     }
@@ -1503,8 +1503,8 @@ public class MainActivity extends l_2 {
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", strUsername);
 
-            o<String> postRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> postRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -1532,20 +1532,20 @@ public class MainActivity extends l_2 {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             volleyError.printStackTrace();
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
-            postRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             postRequest.setShouldCache(false);
             MySingleton.getInstance(getApplicationContext()).addToRequestque(postRequest);
         } else {

@@ -26,9 +26,9 @@ import androidx.fragment.app.Fragment;
 
 import b.v.x;
 
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import c.h.b.c.a.h_2;
 import c.h.b.c.h.a.tf;
 
@@ -183,8 +183,8 @@ public class RollDiceFragment extends Fragment {
             Uri.Builder builder = Uri.parse(Constant.PROFILE_URL).buildUpon();
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", strUsername);
-            o<String> stringRequest = new c.a.c.x.o(1, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1, builder.toString(),
+                    new Response.Listener<String>() {
                         @SuppressLint("SimpleDateFormat")
                         @Override
                         public void onResponse(String response) {
@@ -203,18 +203,18 @@ public class RollDiceFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<>();
                 }
             };
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         } else {
@@ -238,8 +238,8 @@ public class RollDiceFragment extends Fragment {
             builder.appendQueryParameter("type", "Dice Roll Credit");
             builder.appendQueryParameter("subscribe", subscribe);
 
-            o<String> stringRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -295,18 +295,18 @@ public class RollDiceFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<>();
                 }
             };
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         } else {
@@ -691,8 +691,8 @@ public class RollDiceFragment extends Fragment {
             builder.appendQueryParameter("coins", coins);
             builder.appendQueryParameter("subscribe", MainActivity.subscribe);
 
-            o<String> stringRequest = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -716,18 +716,18 @@ public class RollDiceFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<>();
                 }
             };
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         } else {

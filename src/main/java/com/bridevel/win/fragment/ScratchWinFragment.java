@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 
 import b.v.x;
 
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import c.h.b.c.a.h_2;
 import c.h.b.c.h.a.tf;
 
@@ -331,8 +331,8 @@ public class ScratchWinFragment extends Fragment {
             builder.appendQueryParameter("username", strUsername);
             builder.appendQueryParameter("type", "Scratch Card Credit");
 
-            o<String> stringReq = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringReq = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -390,19 +390,19 @@ public class ScratchWinFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<String, String>();
                 }
             };
 
-            stringReq.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringReq.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringReq);
         } else {
@@ -417,8 +417,8 @@ public class ScratchWinFragment extends Fragment {
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", strUsername);
 
-            o<String> stringReq = new c.a.c.x.o(1, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringReq = new com.android.volley.toolbox.StringRequest(1, builder.toString(),
+                    new Response.Listener<String>() {
                         @SuppressLint("SimpleDateFormat")
                         @Override
                         public void onResponse(String response) {
@@ -436,18 +436,18 @@ public class ScratchWinFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<String, String>();
                 }
             };
-            stringReq.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringReq.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringReq);
         } else {
@@ -465,8 +465,8 @@ public class ScratchWinFragment extends Fragment {
             builder.appendQueryParameter("coins", coins);
             builder.appendQueryParameter("subscribe", MainActivity.subscribe);
 
-            o<String> stringReq = new c.a.c.x.o(0, builder.toString(),
-                    new q.b_2<String>() {
+            Request<String> stringReq = new com.android.volley.toolbox.StringRequest(0, builder.toString(),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -490,19 +490,19 @@ public class ScratchWinFragment extends Fragment {
                             }
                         }
                     },
-                    new q.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(v error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     return new HashMap<String, String>();
                 }
             };
 
-            stringReq.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringReq.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringReq);
         } else {

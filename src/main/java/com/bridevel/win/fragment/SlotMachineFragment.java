@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 
 import b.v.x;
 
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import c.h.b.c.a.h_2;
 import c.h.b.c.h.a.tf;
 
@@ -210,7 +210,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
             builder.appendQueryParameter("subscribe", MainActivity.subscribe);
 
             // method 0 = GET
-            o<String> stringRequest = new c.a.c.x.o(0, builder.toString(), new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -249,21 +249,21 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
                         slotButton.setEnabled(true);
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     slotButton.setEnabled(true);
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
 
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         }
@@ -290,7 +290,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
             builder.appendQueryParameter("username", strUsername);
 
             // method 1 = POST
-            o<String> stringRequest = new c.a.c.x.o(1, builder.toString(), new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(1, builder.toString(), new Response.Listener<String>() {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response) {
@@ -310,20 +310,20 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
 
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         }
@@ -341,7 +341,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
             builder.appendQueryParameter("type", "Slot Machine Credit");
 
             // method 0 = GET
-            o<String> stringRequest = new c.a.c.x.o(0, builder.toString(), new q.b_2<String>() {
+            Request<String> stringRequest = new com.android.volley.toolbox.StringRequest(0, builder.toString(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -404,20 +404,20 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
             };
 
-            stringRequest.setRetryPolicy(new c.a.c.f_2(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         }

@@ -25,9 +25,9 @@ import androidx.fragment.app.Fragment;
 
 import b.v.x;
 
-import c.a.c.o;
-import c.a.c.q;
-import c.a.c.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import c.h.b.c.a.h_2;
 import c.h.b.c.h.a.tf;
 
@@ -230,7 +230,7 @@ public class SpinWinFragment extends Fragment {
             builder.appendQueryParameter("username", strUsername);
             builder.appendQueryParameter("type", "Spin Wheel Credit");
 
-            o<String> request = new c.a.c.x.o(0, builder.toString(), new q.b_2<String>() {
+            Request<String> request = new com.android.volley.toolbox.StringRequest(0, builder.toString(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -294,14 +294,14 @@ public class SpinWinFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 
                     Map<String, String> params = new HashMap<>();
 
@@ -309,7 +309,7 @@ public class SpinWinFragment extends Fragment {
                 }
             };
 
-            request.setRetryPolicy(new c.a.c.f_2(60000, 1, 1));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1));
             request.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(request);
         } else {
@@ -323,7 +323,7 @@ public class SpinWinFragment extends Fragment {
             builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
             builder.appendQueryParameter("username", strUsername);
 
-            o<String> request = new c.a.c.x.o(1, builder.toString(), new q.b_2<String>() {
+            Request<String> request = new com.android.volley.toolbox.StringRequest(1, builder.toString(), new Response.Listener<String>() {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response) {
@@ -340,14 +340,14 @@ public class SpinWinFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 
                     Map<String, String> params = new HashMap<>();
 
@@ -355,7 +355,7 @@ public class SpinWinFragment extends Fragment {
                 }
             };
 
-            request.setRetryPolicy(new c.a.c.f_2(60000, 1, 1));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1));
             request.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(request);
         } else {
@@ -371,7 +371,7 @@ public class SpinWinFragment extends Fragment {
             builder.appendQueryParameter("coins", COINS);
             builder.appendQueryParameter("subscribe", MainActivity.subscribe);
 
-            o<String> request = new c.a.c.x.o(0, builder.toString(), new q.b_2<String>() {
+            Request<String> request = new com.android.volley.toolbox.StringRequest(0, builder.toString(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -403,15 +403,15 @@ public class SpinWinFragment extends Fragment {
                         luckyButton.setEnabled(true);
                     }
                 }
-            }, new q.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(v error) {
+                public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     luckyButton.setEnabled(true);
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() throws c.a.c.a_2 {
+                public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 
                     Map<String, String> params = new HashMap<>();
 
@@ -419,7 +419,7 @@ public class SpinWinFragment extends Fragment {
                 }
             };
 
-            request.setRetryPolicy(new c.a.c.f_2(60000, 1, 1));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1));
             request.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(request);
         } else {
