@@ -1054,7 +1054,7 @@ public class MainActivity extends l_2 {
         builder.appendQueryParameter("access_key", Config.ACCESS_KEY);
 
         Request<JSONArray> request = new com.android.volley.toolbox.JsonArrayRequest(
-                0, builder.toString(), null,
+                0, builder.toString(), (JSONArray) null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
