@@ -1,0 +1,39 @@
+package com.bridevel.win.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.k.l_2;
+
+import com.bridevel.win.R;
+import com.bridevel.win.fragment.RollDiceFragment;
+import com.bridevel.win.fragment.ScratchWinFragment;
+import com.bridevel.win.fragment.SlotMachineFragment;
+import com.bridevel.win.fragment.SpinWinFragment;
+
+// Hosts the screen that the intent's extra "show" names.
+public class FragmentsActivity extends l_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragments);
+
+        String show = getIntent().getStringExtra("show");
+        Fragment fragment = null;
+        if ("spin".equals(show)) {
+            fragment = new SpinWinFragment();
+        } else if ("scratch".equals(show)) {
+            fragment = new ScratchWinFragment();
+        } else if ("slot".equals(show)) {
+            fragment = new SlotMachineFragment();
+        } else if ("dice".equals(show)) {
+            fragment = new RollDiceFragment();
+        }
+
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
+        }
+    }
+}
