@@ -1,0 +1,5 @@
+// Stand-in for Facebook's CallbackManager (plain).
+package c.e;
+
+public interface g_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook's HttpMethod.
+package c.e;
+
+public enum y {
+    DELETE
+}

@@ -1,0 +1,18 @@
+// Stand-in for AdMob's banner AdView (plain): a load finds no ad, so the view stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c.h.b.c.a.d_2;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+    }
+}
