@@ -40,9 +40,9 @@ public final class EventRunnable implements Runnable {
                             verifier.merchantKey, verifier.txnId));
           }
           // Subscribes to the result events only after the connection is up.
-          verifier.socket.b("upi-update",
+          verifier.socket.on("upi-update",
               verifier.createListener(UpiSocketVerifier.EventType.update));
-          verifier.socket.b("upi-verification-response",
+          verifier.socket.on("upi-verification-response",
               verifier.createListener(UpiSocketVerifier.EventType.verificationResponse));
 
           Handler finishHandler=verifier.finishHandler;
@@ -91,7 +91,7 @@ public final class EventRunnable implements Runnable {
 
       case 3:
         SdkLogger.log("UpiSdk","Verify Handler Socket disconnected...");
-        verifier.socket.a();
+        verifier.socket.disconnect();
         UpiSocketVerifier.resetState();
         return;
 

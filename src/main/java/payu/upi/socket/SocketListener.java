@@ -1,12 +1,12 @@
 package payu.upi.socket;
 
-import f.b.c.a_2.a_3;
+import io.socket.emitter.Emitter;
 
 /**
  * Forwards socket callbacks to the UI thread as an EventRunnable carrying this listener's event
  * type.
  */
-public final class SocketListener implements a_3 {
+public final class SocketListener implements Emitter.Listener {
 
   public final UpiSocketVerifier owner;
   public final int eventType;
@@ -17,7 +17,7 @@ public final class SocketListener implements a_3 {
   }
 
   @Override
-  public final void a(Object... args) {
+  public final void call(Object... args) {
 
     // Events arriving after the activity is gone or finishing are dropped.
     if (null==UpiSocketVerifier.activityRef.get() || UpiSocketVerifier.activityRef.get().isFinishing()) {

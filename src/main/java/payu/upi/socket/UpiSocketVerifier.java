@@ -14,10 +14,12 @@ import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface;
 import com.payu.socketverification.socket.SocketPaymentResponse;
 import com.payu.socketverification.util.PayUNetworkConstant;
 
-import f.b.b.h_2;
-import f.b.c.a_2.a_3;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +36,7 @@ public class UpiSocketVerifier extends VerifierBase
     public Handler pollHandler;
     public Handler finishHandler;
     public IVerifyResponse verifyListener;
-    public h_2 socket;
+    public Socket socket;
     public LongPollingVerifier longPolling;
     public PayUAnalytics analytics;
     /**
@@ -91,7 +93,7 @@ public class UpiSocketVerifier extends VerifierBase
                     @Override
                     public void run() {
                         if (socket != null) {
-                            socket.a("upi-verification", response.getReferenceId());
+                            socket.emit("upi-verification", response.getReferenceId());
                         }
                         if (pollHandler != null && pollRunnable != null) {
                             pollHandler.postDelayed(pollRunnable, (Timeouts.pollDelaySec * 1000));
@@ -160,8 +162,35 @@ public class UpiSocketVerifier extends VerifierBase
     /**
      * Wraps a socket event in a SocketListener tagged with one of the EventType values.
      */
-    public final a_3 createListener(int i){
+    public final Emitter.Listener createListener(int i){
         return new SocketListener(this, i);
+    }
+
+    /**
+     * Starts verifying the payment: opens the socket to pushServiceUrl and listens for its
+     * connection events. The result reaches SdkSingleton's callback.
+     */
+    public final void startVerification(Activity activity, SocketPaymentResponse paymentResponse,
+            PayUAnalytics payUAnalytics, String key, String id) {
+        activityRef = new WeakReference<>(activity);
+        response = paymentResponse;
+        analytics = payUAnalytics;
+        merchantKey = key;
+        txnId = id;
+        verifyListener = this;
+        pollHandler = new Handler();
+        finishHandler = new Handler();
+        try {
+            socket = IO.socket(response.getPushServiceUrl());
+        } catch (URISyntaxException e) {
+            SdkSingleton.SINGLETON.callback.errorReceived(1003, e.getMessage());
+            return;
+        }
+        socket.on("connect", createListener(EventType.connect));
+        socket.on("connect_error", createListener(EventType.connectError));
+        socket.on("connect_timeout", createListener(EventType.connectError));
+        socket.on("disconnect", createListener(EventType.disconnect));
+        socket.connect();
     }
 
     @Override
@@ -258,13 +287,13 @@ public class UpiSocketVerifier extends VerifierBase
         String updateEvent="upi-update";
         String verificationResponseEvent="upi-verification-response";
         if (socket != null) {
-            socket.a(connectEvent,new SocketListener(this,1));
-            socket.a(disconnectEvent,new SocketListener(this,3));
-            socket.a(connectErrorEvent,new SocketListener(this,2));
-            socket.a(connectTimeoutEvent,new SocketListener(this,2));
-            socket.a(updateEvent,new SocketListener(this,4));
-            socket.a(verificationResponseEvent,new SocketListener(this,5));
-            socket.a();
+            socket.off(connectEvent);
+            socket.off(disconnectEvent);
+            socket.off(connectErrorEvent);
+            socket.off(connectTimeoutEvent);
+            socket.off(updateEvent);
+            socket.off(verificationResponseEvent);
+            socket.disconnect();
         } else {
             SdkLogger.log("UpiSdk", "Disconnect socket. Some fields are null");
         }
