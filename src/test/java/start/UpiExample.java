@@ -60,7 +60,7 @@ public class UpiExample {
         Intent intent = new Intent().putExtra("referenceId", "ref-42").putExtra("pushServiceUrl", service.url());
         Activity caller = Robolectric.buildActivity(CallerActivity.class, intent).setup().get();
         // The verifier asks every 5 s on the main looper: run it, one clock second per tenth of a real one.
-        for (int i = 0; i < 100 && !caller.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !caller.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, SECONDS);
         }

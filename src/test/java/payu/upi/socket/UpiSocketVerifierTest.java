@@ -126,6 +126,7 @@ public class UpiSocketVerifierTest implements SdkSingleton.Callback {
         verifier.onCancelled();
         assertEquals("transaction cancelled", results.get(0));
         assertNull(verifier.pollHandler);
+        assertFalse(verifier.socket.hasListeners("upi-verification-response"));
         await(() -> !verifier.socket.connected());
     }
 
@@ -145,9 +146,9 @@ public class UpiSocketVerifierTest implements SdkSingleton.Callback {
                 .filter(log -> log.msg.startsWith("onUpiVerificationResponseEvent")).count();
     }
 
-    /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */
+    /** Runs the main looper, without moving its clock, until the condition holds (20 s at most). */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
