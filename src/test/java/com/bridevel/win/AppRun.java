@@ -40,6 +40,11 @@ public final class AppRun {
 
     public static ActivityController<MainActivity> launch() throws Exception {
         backend.reset();
+        return start();
+    }
+
+    /** Launches MainActivity against the backend as it stands. */
+    public static ActivityController<MainActivity> start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).edit()
                 .putString(SessionManager.KEY_USERNAME, BackendServer.DEMO_USER).commit();
