@@ -7,10 +7,13 @@ import androidx.fragment.app.Fragment;
 import b.b.k.l_2;
 
 import com.bridevel.win.R;
+import com.bridevel.win.fragment.ProfileFragment;
+import com.bridevel.win.fragment.ReferFragment;
 import com.bridevel.win.fragment.RollDiceFragment;
 import com.bridevel.win.fragment.ScratchWinFragment;
 import com.bridevel.win.fragment.SlotMachineFragment;
 import com.bridevel.win.fragment.SpinWinFragment;
+import com.bridevel.win.fragment.WalletFragment;
 
 // Hosts the screen that the intent's extra "show" names.
 public class FragmentsActivity extends l_2 {
@@ -30,6 +33,12 @@ public class FragmentsActivity extends l_2 {
             fragment = new SlotMachineFragment();
         } else if ("dice".equals(show)) {
             fragment = new RollDiceFragment();
+        } else if ("wallet".equals(show)) {
+            fragment = new WalletFragment();
+        } else if ("profile".equals(show)) {
+            fragment = new ProfileFragment();
+        } else if ("refer".equals(show)) {
+            fragment = new ReferFragment();
         }
 
         if (fragment != null) {
