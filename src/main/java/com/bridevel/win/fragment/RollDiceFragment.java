@@ -265,8 +265,8 @@ public class RollDiceFragment extends Fragment {
                                                 }
                                             }
 
-                                            if (!today_tried.equals("null")) {
-                                                coinTv.setText(today_tried);
+                                            if (!today_earn.equals("null")) {
+                                                coinTv.setText(today_earn);
                                             }
                                         } else {
                                             if (!MainActivity.daily_dice_limit_sub.equals("null")) {
@@ -281,8 +281,8 @@ public class RollDiceFragment extends Fragment {
                                                 }
                                             }
 
-                                            if (!today_tried.equals("null")) {
-                                                coinTv.setText(today_tried);
+                                            if (!today_earn.equals("null")) {
+                                                coinTv.setText(today_earn);
                                             }
                                         }
                                     } catch (NullPointerException e) {
