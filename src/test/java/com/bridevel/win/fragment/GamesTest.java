@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +56,16 @@ public class GamesTest {
     static final String USER = BackendServer.DEMO_USER;
     static final int[] GAMES = {R.id.spinLL, R.id.scratchLL, R.id.slotLL, R.id.diceLL};
 
-    /** The dashboard, once the profile and settings that the games read have landed. */
+    @Before
+    public void resetBackend() {
+        backend.reset();
+    }
+
+    /** The dashboard against the backend as the test left it, once the profile and settings that the games read have landed. */
     static ActivityController<MainActivity> dashboard() throws Exception {
         MainActivity.is_active = null;
         MainActivity.daily_dice_limit = null;
-        ActivityController<MainActivity> main = AppRun.launch();
+        ActivityController<MainActivity> main = AppRun.start();
         AppRun.waitFor(() -> MainActivity.is_active != null && MainActivity.daily_dice_limit != null);
         return main;
     }
@@ -273,10 +279,10 @@ public class GamesTest {
 
     @Test
     public void paidUserPlaysTheSubLimitPlusPurchasedExtras() throws Exception {
-        ActivityController<MainActivity> main = dashboard();
         backend.setExpiry(USER, LocalDate.now().plusMonths(1).toString());
         backend.setPurchased(USER, "Scratch Card Credit", 2);
-        main.pause().resume();
+        MainActivity.subscribe = "free";
+        ActivityController<MainActivity> main = dashboard();
         AppRun.waitFor(() -> MainActivity.subscribe.equals("paid"));
 
         FragmentsActivity game = open(main.get(), R.id.scratchLL);
@@ -286,9 +292,8 @@ public class GamesTest {
 
     @Test
     public void inactiveAccountGetsTheToastInEveryGame() throws Exception {
-        ActivityController<MainActivity> main = dashboard();
         backend.setActive(USER, false);
-        main.pause().resume();
+        ActivityController<MainActivity> main = dashboard();
         AppRun.waitFor(() -> MainActivity.is_active.equals("0"));
         for (int card : GAMES) {
             int toasts = ShadowToast.shownToastCount();
