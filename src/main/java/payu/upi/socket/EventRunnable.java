@@ -78,8 +78,10 @@ public final class EventRunnable implements Runnable {
         }
 
         SdkLogger.log("UpiSdk", "Ex cause socket " + ((Exception) (args[0])).getCause());
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager)
-                ((Context) UpiSocketVerifier.activityRef.get()).getSystemService("connectivity")).getActiveNetworkInfo();
+        // With the activity gone there is no network to ask about, and the flow ends as a cancel.
+        Context context = UpiSocketVerifier.activityRef.get();
+        NetworkInfo activeNetworkInfo = context == null ? null : ((ConnectivityManager)
+                context.getSystemService("connectivity")).getActiveNetworkInfo();
         boolean hasActiveNetwork = activeNetworkInfo != null
                 && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
 

@@ -1,5 +1,7 @@
 package payu.upi.socket;
 
+import android.app.Activity;
+
 import io.socket.emitter.Emitter;
 
 /**
@@ -20,10 +22,11 @@ public final class SocketListener implements Emitter.Listener {
   public final void call(Object... args) {
 
     // Events arriving after the activity is gone or finishing are dropped.
-    if (null==UpiSocketVerifier.activityRef.get() || UpiSocketVerifier.activityRef.get().isFinishing()) {
+    Activity activity=UpiSocketVerifier.activityRef.get();
+    if (null==activity || activity.isFinishing()) {
       return;
     }
 
-    UpiSocketVerifier.activityRef.get().runOnUiThread(new EventRunnable(this, args));
+    activity.runOnUiThread(new EventRunnable(this, args));
   }
 }

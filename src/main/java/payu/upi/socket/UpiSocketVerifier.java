@@ -88,8 +88,9 @@ public class UpiSocketVerifier extends VerifierBase
     public Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            if (activityRef.get() != null && !activityRef.get().isFinishing()) {
-                activityRef.get().runOnUiThread(new Runnable() {
+            Activity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (socket != null) {
@@ -216,10 +217,10 @@ public class UpiSocketVerifier extends VerifierBase
         String json ="";
         try {
             json = jsonResponse;
-            longPolling=null;
             // Tears down the socket, timers and any long polling before the response is parsed, so
             // the parse runs with everything already stopped.
             connectSocket();
+            longPolling=null;
             JSONObject jsonObject = new JSONObject(json);
             // A result in PENDING_STATUS_LIST (compared lower-cased) is ignored. Any other result
             // is Base64 text holding the final JSON.
@@ -332,7 +333,7 @@ public class UpiSocketVerifier extends VerifierBase
                 SdkLogger.log("UpiSdk", "Result key not found in socket response...");
             }
         } else {
-            instance.finalResult(null, 0);
+            instance.finalResult(null, eventType);
         }
     }
 

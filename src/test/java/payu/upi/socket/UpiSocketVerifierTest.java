@@ -12,6 +12,8 @@ import android.app.Activity;
 import com.payu.payuanalytics.analytics.PayUAnalytics;
 import com.payu.socketverification.socket.SocketPaymentResponse;
 
+import java.lang.ref.WeakReference;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,6 +94,19 @@ public class UpiSocketVerifierTest implements SdkSingleton.Callback {
     }
 
     @Test
+    public void nullUpdateOrUnknownHostWithTheActivityGoneCancels() {
+        start("ref-n");
+        verifier.createListener(UpiSocketVerifier.EventType.update).call((Object) null);
+        assertEquals("cancel null", results.get(0));
+        assertTrue(activity.isFinishing());
+
+        UpiSocketVerifier.activityRef = new WeakReference<>(null);
+        new EventRunnable(new SocketListener(verifier, UpiSocketVerifier.EventType.connectError),
+                new Object[] {new UnknownHostException("push.example")}).run();
+        assertEquals("cancel null", results.get(1));
+    }
+
+    @Test
     public void fourthConnectErrorStartsLongPollingThatEndsWithTheResult() {
         service.socketDown = true;
         verifier.startVerification(activity, response("ref-p"), new PayUAnalytics(), "key", "txn");
@@ -106,6 +121,19 @@ public class UpiSocketVerifierTest implements SdkSingleton.Callback {
         ShadowLooper.idleMainLooper(5, SECONDS);
         await(() -> !results.isEmpty());
         assertEquals("failure " + FAILURE, results.get(0));
+    }
+
+    @Test
+    public void httpFinishDuringLongPollingStopsThePoller() {
+        service.socketDown = true;
+        UpiSocketVerifier.errorCount = 3; // the next connect error is the fourth
+        verifier.startVerification(activity, response("ref-q"), new PayUAnalytics(), "key", "txn");
+        await(() -> verifier.longPolling != null && verifier.longPolling.pollCount == 11);
+        service.setResult("ref-q", SUCCESS);
+        verifier.finishRunnable.run();
+        await(() -> !results.isEmpty());
+        ShadowLooper.idleMainLooper(300, SECONDS);
+        assertEquals(List.of("success " + SUCCESS), results);
     }
 
     @Test
