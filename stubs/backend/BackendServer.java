@@ -225,8 +225,11 @@ public class BackendServer {
             case "get_limit.php":
                 for (String[] game : GAMES) {
                     if (game[1].equals(query.get("type"))) {
+                        // As the server's row for the day: "null" until the first play of the day.
                         int[] today = user(query).today(game[1]);
-                        return result(item("count", String.valueOf(today[0]), "coins", String.valueOf(today[1]),
+                        String played = today[0] > 0 ? null : "null";
+                        return result(item("count", played == null ? String.valueOf(today[0]) : played,
+                                "coins", played == null ? String.valueOf(today[1]) : played,
                                 "purchased", String.valueOf(today[2])));
                     }
                 }

@@ -122,6 +122,7 @@ public class MainActivity extends l_2 {
     public ViewPager sliderViewPager;
     public LinearLayout bannerDots;
     public Timer timer;
+    public Timer adTimer;
     public int page = 0;
 
     public h_2 interstitial;
@@ -197,6 +198,10 @@ public class MainActivity extends l_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountDown();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         try {
             if (timer != null) {
                 timer.cancel();
@@ -548,6 +553,7 @@ public class MainActivity extends l_2 {
      * @param milliSeconds
      */
     public void setTime(long milliSeconds) {
+        stopCountDown();
         mMilliSeconds = milliSeconds;
         initCounter();
         calculateTime(mMilliSeconds);
@@ -790,7 +796,8 @@ public class MainActivity extends l_2 {
         interstitial.a(getString(R.string.interstitial_ad_unit_id));
         interstitial.a.a(adRequest.a);
 
-        new Timer().schedule(new TimerTask() {
+        adTimer = new Timer();
+        adTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -1154,7 +1161,7 @@ public class MainActivity extends l_2 {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (sliderPagerAdapter.getCount() == page) {
+                        if (sliderPagerAdapter.getCount() - 1 == page) {
                             page = 0;
                         } else {
                             page++;
@@ -1351,6 +1358,7 @@ public class MainActivity extends l_2 {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stopCountDown();
                 dialog.dismiss();
             }
         });
@@ -1938,8 +1946,12 @@ public class MainActivity extends l_2 {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
-                    intent.setType("text/plane");
-                    startActivity(intent);
+                    intent.setType("text/plain");
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(MainActivity.this, "No application can handle this request.", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Log.e("main", " error " + task.a());
                 }
@@ -2027,7 +2039,7 @@ public class MainActivity extends l_2 {
                         Intent Shareintent = new Intent();
                         Shareintent.setAction(Intent.ACTION_SEND);
                         Shareintent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
-                        Shareintent.setType("text/plane");
+                        Shareintent.setType("text/plain");
                         Shareintent.setPackage("org.telegram.messenger"); // Telegram package name
                         startActivity(Shareintent);
                     } catch (ActivityNotFoundException e) {
@@ -2069,7 +2081,7 @@ public class MainActivity extends l_2 {
                         Intent Shareintent = new Intent();
                         Shareintent.setAction(Intent.ACTION_SEND);
                         Shareintent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
-                        Shareintent.setType("text/plane");
+                        Shareintent.setType("text/plain");
                         Shareintent.setPackage("com.whatsapp"); // WhatsApp package name
                         startActivity(Shareintent);
                     } catch (ActivityNotFoundException e) {

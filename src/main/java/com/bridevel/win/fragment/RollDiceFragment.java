@@ -248,7 +248,7 @@ public class RollDiceFragment extends Fragment {
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                                 String code = jsonObject.getString("success");
                                 if (code.equals("1")) {
-                                    today_tried = jsonObject.getString("count");
+                                    today_tried = jsonObject.getString("count").equals("null") ? "0" : jsonObject.getString("count");
                                     today_earn = jsonObject.getString("coins");
 
                                     try {
@@ -727,7 +727,7 @@ public class RollDiceFragment extends Fragment {
                     return new HashMap<>();
                 }
             };
-            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         } else {
@@ -749,6 +749,7 @@ public class RollDiceFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountDown();
         timer.cancel();
 
         if (rewardedAdFB != null) {
@@ -784,6 +785,7 @@ public class RollDiceFragment extends Fragment {
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stopCountDown();
                 dialog.dismiss();
             }
         });
@@ -938,6 +940,7 @@ public class RollDiceFragment extends Fragment {
 
     public void setTime(long time) {
 
+        stopCountDown();
         mMilliSeconds = time;
         initCounter();
         calculateTime(time);
@@ -1049,6 +1052,9 @@ public class RollDiceFragment extends Fragment {
     }
 
     private void displayFacebookInterstitial() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         // Instantiate the interstitial ad
         interstitialAdFB = new com.facebook.ads.InterstitialAd(getActivity(), Config.AD_FB_INTERSTITIAL);
 

@@ -340,7 +340,7 @@ public class ScratchWinFragment extends Fragment {
                                 JSONArray result = obj.getJSONArray("result");
                                 JSONObject c = result.getJSONObject(0);
                                 if (c.getString("success").equals("1")) {
-                                    today_tried = c.getString("count");
+                                    today_tried = c.getString("count").equals("null") ? "0" : c.getString("count");
                                     today_earn = c.getString("coins");
                                     String purchasedStr = c.getString("purchased");
                                     try {
@@ -502,7 +502,7 @@ public class ScratchWinFragment extends Fragment {
                 }
             };
 
-            stringReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
+            stringReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
             stringReq.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringReq);
         } else {
@@ -535,6 +535,7 @@ public class ScratchWinFragment extends Fragment {
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stopCountDown();
                 dialog.dismiss();
             }
         });
@@ -804,6 +805,7 @@ public class ScratchWinFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountDown();
         if (rewardedAdFB != null) {
             rewardedAdFB.destroy();
             rewardedAdFB = null;
@@ -818,6 +820,7 @@ public class ScratchWinFragment extends Fragment {
     }
 
     public void setTime(long milliSeconds) {
+        stopCountDown();
         this.mMilliSeconds = milliSeconds;
         initCounter();
         calculateTime(this.mMilliSeconds);

@@ -172,7 +172,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
 
     @Override
     public void eventEndTop(int item, int value) {
-        slotButton.setEnabled(true);
+        // The button comes back when the middle row's play is answered.
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
 
     @Override
     public void eventEndBottom(int item, int value) {
-        slotButton.setEnabled(true);
+        // The button comes back when the middle row's play is answered.
     }
 
     private void openSlotMachine(final String coin) {
@@ -263,7 +263,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
                 }
             };
 
-            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1.0f));
             stringRequest.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(stringRequest);
         }
@@ -351,7 +351,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
 
                         String success = jobj_slot.getString("success");
                         if (success.equals("1")) {
-                            today_tried = jobj_slot.getString("count");
+                            today_tried = jobj_slot.getString("count").equals("null") ? "0" : jobj_slot.getString("count");
                             today_earn = jobj_slot.getString("coins");
 
                             try {
@@ -448,6 +448,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stopCountDown();
                 dialog.dismiss();
             }
         });
@@ -536,6 +537,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
     }
 
     public void setTime(long milliSeconds) {
+        stopCountDown();
         mMilliSeconds = milliSeconds;
         initCounter();
         calculateTime(milliSeconds);
@@ -676,6 +678,9 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
 
     //---------------------- Facebook Ads ----------------------//
     private void displayFacebookInterstitial() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(getActivity(), Config.AD_FB_INTERSTITIAL);
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -801,6 +806,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountDown();
         if (rewardedAdFB != null) {
             rewardedAdFB.destroy();
             rewardedAdFB = null;

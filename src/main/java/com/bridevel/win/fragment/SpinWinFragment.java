@@ -176,6 +176,7 @@ public class SpinWinFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopCountDown();
         if (rewardedAdFB != null) {
             rewardedAdFB.destroy();
             rewardedAdFB = null;
@@ -239,7 +240,7 @@ public class SpinWinFragment extends Fragment {
                         JSONObject jsonResult = jsonArray.getJSONObject(0);
                         String success = jsonResult.getString("success");
                         if (success.equals("1")) {
-                            today_tried = jsonResult.getString("count");
+                            today_tried = jsonResult.getString("count").equals("null") ? "0" : jsonResult.getString("count");
                             today_earn = jsonResult.getString("coins");
                             String purchased_today = jsonResult.getString("purchased");
 
@@ -419,7 +420,7 @@ public class SpinWinFragment extends Fragment {
                 }
             };
 
-            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, 1));
             request.setShouldCache(false);
             MySingleton.getInstance(getActivity()).addToRequestque(request);
         } else {
@@ -489,6 +490,7 @@ public class SpinWinFragment extends Fragment {
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stopCountDown();
                 dialog.dismiss();
             }
         });
@@ -522,6 +524,7 @@ public class SpinWinFragment extends Fragment {
     public TextView contentSpin;
 
     public void setTime(long milliSeconds) {
+        stopCountDown();
         mMilliSeconds = milliSeconds;
         initCounter();
         calculateTime(milliSeconds);

@@ -192,11 +192,14 @@ public class MainActivityTest {
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(share[1], sent.getPackage());
+            assertEquals("text/plain", sent.getType());
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).matches("https://share\\.example/\\w+"));
         }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.telegramIv).performClick();
         waitFor(() -> "Application not installed.".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.shareIv).performClick();
+        waitFor(() -> "No application can handle this request.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

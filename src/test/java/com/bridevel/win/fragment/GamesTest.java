@@ -198,12 +198,17 @@ public class GamesTest {
                 game.findViewById(R.id.image6)};
         // The user's spin of all nine reels, then the middle reels stopped on chosen symbols.
         int[][] stops = {null, {2, 2, 2}, {1, 4, 1}, {0, 3, 5}};
+        SlotMachineFragment slot = hosted(game);
         int today = 0;
         for (int[] stop : stops) {
             int before = backend.coins(USER);
             Dialog dialog = dialogAfter(() -> {
                 if (stop == null) {
                     game.findViewById(R.id.slotButton).performClick();
+                    // A top or bottom reel at rest before the middle row gives no second spin.
+                    slot.eventEndTop(0, 5);
+                    slot.eventEndBottom(0, 5);
+                    assertFalse(game.findViewById(R.id.slotButton).isEnabled());
                 } else {
                     for (int i = 0; i < 3; i++) {
                         row[i].setValueRandomMiddle(stop[i], 5 + i);
