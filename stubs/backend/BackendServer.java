@@ -227,9 +227,9 @@ public class BackendServer {
                     if (game[1].equals(query.get("type"))) {
                         // As the server's row for the day: "null" until the first play of the day.
                         int[] today = user(query).today(game[1]);
-                        String played = today[0] > 0 ? null : "null";
-                        return result(item("count", played == null ? String.valueOf(today[0]) : played,
-                                "coins", played == null ? String.valueOf(today[1]) : played,
+                        boolean played = today[0] > 0;
+                        return result(item("count", played ? String.valueOf(today[0]) : "null",
+                                "coins", played ? String.valueOf(today[1]) : "null",
                                 "purchased", String.valueOf(today[2])));
                     }
                 }
