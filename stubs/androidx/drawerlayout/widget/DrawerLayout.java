@@ -59,27 +59,27 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     /** Is the drawer at this gravity open? */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer(gravity).getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer at this gravity. */
-    public void g(int gravity) {
+    public void openDrawer(int gravity) {
         show(drawer(gravity), true);
     }
 
     /** Closes the drawer at this gravity. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         show(drawer(gravity), false);
     }
 
     /** Closes all drawers. */
-    public void b() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) != 0) {
                 show(getChildAt(i), false);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment: a part of a screen that an l_2 activity hosts through its FragmentManager.
+// Stand-in for AndroidX's Fragment: a part of a screen that an AppCompatActivity hosts through its FragmentManager.
 package androidx.fragment.app;
 
 import android.app.Activity;

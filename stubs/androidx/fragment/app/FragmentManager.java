@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentManager: the fragments an l_2 activity shows, one per container view.
+// Stand-in for AndroidX's FragmentManager: the fragments an AppCompatActivity shows, one per container view.
 package androidx.fragment.app;
 
 import android.app.Activity;

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    public interface j_2 {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
@@ -18,7 +18,7 @@ public class ViewPager extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    private final List<j_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current = -1;
     private Object page;
@@ -39,7 +39,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public void addOnPageChangeListener(j_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -53,7 +53,7 @@ public class ViewPager extends FrameLayout {
             return;
         }
         show(item);
-        for (j_2 listener : new ArrayList<>(listeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(item);
         }
     }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 public class ScratchView extends View {
 
-    public interface b_2 {
+    public interface IRevealListener {
         void onRevealed(ScratchView scratchView);
 
         void onRevealPercentChangedListener(ScratchView scratchView, float percent);
@@ -23,7 +23,7 @@ public class ScratchView extends View {
     private boolean[] erased = new boolean[0];
     private int columns, rows, erasedCount;
     private float lastX, lastY, reported;
-    private b_2 listener;
+    private IRevealListener listener;
 
     public ScratchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,12 +33,12 @@ public class ScratchView extends View {
         cover.setColor(0xFFB0B0B0);
     }
 
-    public void setRevealListener(b_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         this.listener = listener;
     }
 
     /** Covers the card again. */
-    public void f() {
+    public void mask() {
         Arrays.fill(erased, false);
         erasedCount = 0;
         reported = 0;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bridevel.win.R;
 import com.bridevel.win.fragment.ProfileFragment;
@@ -16,7 +16,7 @@ import com.bridevel.win.fragment.SpinWinFragment;
 import com.bridevel.win.fragment.WalletFragment;
 
 // Hosts the screen that the intent's extra "show" names.
-public class FragmentsActivity extends l_2 {
+public class FragmentsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

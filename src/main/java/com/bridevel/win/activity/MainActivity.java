@@ -31,9 +31,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.x;
 
 import com.android.volley.Request;
@@ -93,7 +95,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends l_2 {
+public class MainActivity extends AppCompatActivity {
 
     public SessionManager session;
     public SharedPreferences preferences;
@@ -109,7 +111,7 @@ public class MainActivity extends l_2 {
             spinFL, scratchFL, nav_my_walletFL, daily_checkinFL, newNotiIcon;
     public FirebaseAnalytics mFirebaseAnalytics;
 
-    public b.b.k.b_2 mActionBarDrawerToggle;
+    public ActionBarDrawerToggle mActionBarDrawerToggle;
     public DrawerLayout mDrawerLayout;
     public ScrimInsetsFrameLayout mScrimInsetsFrameLayout;
     public ProgressBar progressBar1;
@@ -283,7 +285,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -297,7 +299,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -311,7 +313,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -325,7 +327,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -339,7 +341,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -353,7 +355,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -367,7 +369,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -381,7 +383,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -395,7 +397,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -409,7 +411,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -422,7 +424,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -435,7 +437,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -617,7 +619,7 @@ public class MainActivity extends l_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mDrawerLayout.b();
+                        mDrawerLayout.closeDrawers();
                     }
                 }, 50);
             }
@@ -632,7 +634,7 @@ public class MainActivity extends l_2 {
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.colorPrimary));
         mScrimInsetsFrameLayout = findViewById(R.id.navigation_drawer_Layout);
 
-        mActionBarDrawerToggle = new b.b.k.b_2(
+        mActionBarDrawerToggle = new ActionBarDrawerToggle(
                 context, mDrawerLayout, toolbar,
                 R.string.navigation_drawer_opened,
                 R.string.navigation_drawer_closed) {
@@ -642,22 +644,22 @@ public class MainActivity extends l_2 {
                 super.onDrawerSlide(drawerView, 0);
             }
         };
-        mDrawerLayout.a(mActionBarDrawerToggle);
+        mDrawerLayout.addDrawerListener(mActionBarDrawerToggle);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(false);
-            getSupportActionBar().e(false);
-            getSupportActionBar().g(false);
-            getSupportActionBar().b(R.string.app_name);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
         mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
         mActionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDrawerLayout.f(Gravity.START)) {
-                    mDrawerLayout.a(Gravity.START);
+                if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    mDrawerLayout.g(Gravity.START);
+                    mDrawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -1089,7 +1091,7 @@ public class MainActivity extends l_2 {
                             for (int i = 0; i < dotsCount; i++) {
                                 try {
                                     dots[i] = new ImageView(getApplicationContext());
-                                    dots[i].setImageDrawable(b.i.f.a_2.c(getApplicationContext(), R.drawable.dot_nonactive));
+                                    dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_nonactive));
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.setMargins(8, 0, 8, 0);
@@ -1099,9 +1101,9 @@ public class MainActivity extends l_2 {
                                     ie.printStackTrace();
                                 }
                             }
-                            dots[0].setImageDrawable(b.i.f.a_2.c(getApplicationContext(), R.drawable.dot_active));
+                            dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_active));
 
-                            sliderViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+                            sliderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1113,12 +1115,12 @@ public class MainActivity extends l_2 {
                                         page = position;
                                         for (int i = 0; i < dotsCount; i++) {
                                             try {
-                                                dots[i].setImageDrawable(b.i.f.a_2.c(getApplicationContext(), R.drawable.dot_nonactive));
+                                                dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_nonactive));
                                             } catch (NullPointerException ne) {
                                                 ne.printStackTrace();
                                             }
                                         }
-                                        dots[position].setImageDrawable(b.i.f.a_2.c(getApplicationContext(), R.drawable.dot_active));
+                                        dots[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.dot_active));
                                     } catch (NullPointerException ne) {
                                         ne.printStackTrace();
                                     }

@@ -140,7 +140,7 @@ public class ScratchWinFragment extends Fragment {
         loadRandomNumber();
 
         scratchCard = (ScratchView) view.findViewById(R.id.scratchCard);
-        scratchCard.setRevealListener(new ScratchView.b_2() {
+        scratchCard.setRevealListener(new ScratchView.IRevealListener() {
             @Override
             public void onRevealed(ScratchView scratchView) {
             }
@@ -168,7 +168,7 @@ public class ScratchWinFragment extends Fragment {
                     if (total >= 0) {
                         loadRandomNumber();
                         visibleCard = 0f;
-                        scratchCard.f();
+                        scratchCard.mask();
                         scratchCard.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

@@ -154,7 +154,7 @@ public class MainActivityTest {
     @Test
     public void drawerItemsAndCardsOpenTheirScreens() throws Exception {
         MainActivity activity = launched();
-        activity.mDrawerLayout.g(Gravity.START);
+        activity.mDrawerLayout.openDrawer(Gravity.START);
         Object[][] clicks = {
                 {R.id.nav_spin_win, "spin"}, {R.id.spinLL, "spin"}, {R.id.nav_scratch_win, "scratch"},
                 {R.id.scratchLL, "scratch"}, {R.id.nav_slot_machine, "slot"}, {R.id.slotLL, "slot"},
@@ -170,7 +170,7 @@ public class MainActivityTest {
             assertTrue(activity.findViewById((Integer) click[0]).isEnabled());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(activity.mDrawerLayout.f(Gravity.START));
+        assertFalse(activity.mDrawerLayout.isDrawerOpen(Gravity.START));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionBarDrawerToggle: the toolbar's navigation button opens and closes the start drawer.
-package b.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class b_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
@@ -25,7 +25,7 @@ public class b_2 implements DrawerLayout.DrawerListener {
     private boolean indicatorEnabled = true;
     private View.OnClickListener navigationListener;
 
-    public b_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openRes = openRes;
@@ -35,10 +35,10 @@ public class b_2 implements DrawerLayout.DrawerListener {
             if (navigationListener != null) {
                 navigationListener.onClick(v);
             } else if (indicatorEnabled) {
-                if (drawer.f(Gravity.START)) {
-                    drawer.a(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
-                    drawer.g(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class b_2 implements DrawerLayout.DrawerListener {
 
     /** Shows the icon and description that fit the drawer's state. */
     public void syncState() {
-        boolean open = drawer.f(Gravity.START);
+        boolean open = drawer.isDrawerOpen(Gravity.START);
         icon.setProgress(open || !indicatorEnabled ? 1 : 0);
         toolbar.setNavigationIcon(icon);
         toolbar.setNavigationContentDescription(open ? closeRes : openRes);

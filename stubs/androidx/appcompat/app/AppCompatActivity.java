@@ -1,22 +1,22 @@
 // Stand-in for AppCompatActivity: an Activity with a Toolbar as its action bar and a FragmentManager for its fragments.
-package b.b.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-public class l_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
-    private a actionBar;
+    private ActionBar actionBar;
     private FragmentManager fragments;
 
     public void setSupportActionBar(Toolbar toolbar) {
-        actionBar = toolbar == null ? null : new a(toolbar, getTitle());
+        actionBar = toolbar == null ? null : new ActionBar(toolbar, getTitle());
     }
 
     /** The bar that setSupportActionBar set up, or null. */
-    public a getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         return actionBar;
     }
 
