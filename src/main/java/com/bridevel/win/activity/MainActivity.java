@@ -41,8 +41,9 @@ import b.v.x;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.d.a.o.n.k_2;
-import c.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import c.e.g_2;
 import c.e.u;
 import c.e.y;
@@ -910,14 +911,14 @@ public class MainActivity extends AppCompatActivity {
 
                                     toolwallet.setText(String.valueOf(strTotalCoin));
                                     if (!strProfile.equals("null")) {
-                                        c.d.a.b_2.a(context)
-                                                .a(Config.FILE_PATH_URL + strProfile)
-                                                .a(new f_2().a(120, 120))
-                                                .a(new f_2().b(R.drawable.default_user_icon_gray)
-                                                        .a(R.drawable.default_user_icon_gray))
-                                                .a(f_2.b(k_2.a))
-                                                .a(f_2.c(true))
-                                                .a(imgAvatar);
+                                        Glide.with(context)
+                                                .load(Config.FILE_PATH_URL + strProfile)
+                                                .apply(new RequestOptions().override(120, 120))
+                                                .apply(new RequestOptions().placeholder(R.drawable.default_user_icon_gray)
+                                                        .error(R.drawable.default_user_icon_gray))
+                                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                                                .apply(RequestOptions.skipMemoryCacheOf(true))
+                                                .into(imgAvatar);
                                     }
 
                                     if (!expire_date.equals("null")) {
@@ -1586,14 +1587,14 @@ public class MainActivity extends AppCompatActivity {
             actionBt.setText("OK");
         }
         if (!icon.equals("null")) {
-            c.d.a.b_2.a(this)
-                    .a(Config.FILE_PATH_URL + icon)
-                    .a(new f_2().a(100, 100))
-                    .a(new f_2().b(R.drawable.ic_logo)
-                            .a(R.drawable.ic_logo))
-                    .a(f_2.b(k_2.a))
-                    .a(f_2.c(true))
-                    .a(iconIv);
+            Glide.with(this)
+                    .load(Config.FILE_PATH_URL + icon)
+                    .apply(new RequestOptions().override(100, 100))
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_logo)
+                            .error(R.drawable.ic_logo))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .into(iconIv);
         }
 
         dialogWelcome.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bridevel.win.R;
 import com.bridevel.win.common.Config;
@@ -44,10 +45,10 @@ public class SliderHomeAdapter extends PagerAdapter {
         final Slider slider = sliderList.get(position);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        c.d.a.b_2.a(context)
-                .a(Config.FILE_PATH_URL + slider.getBanner())
-                .a(new f_2().b(R.drawable.ic_logo).a(R.drawable.ic_logo))
-                .a(imageView);
+        Glide.with(context)
+                .load(Config.FILE_PATH_URL + slider.getBanner())
+                .apply(new RequestOptions().placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo))
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

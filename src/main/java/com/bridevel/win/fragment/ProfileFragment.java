@@ -13,8 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.d.a.o.n.k_2;
-import c.d.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bridevel.win.R;
 import com.bridevel.win.common.Config;
@@ -89,14 +90,14 @@ public class ProfileFragment extends Fragment {
         phoneTv.setText(item.getString("country_code") + " " + item.getString("phone_no"));
 
         if (!strProfile.equals("null")) {
-            c.d.a.b_2.a(getActivity())
-                    .a(Config.FILE_PATH_URL + strProfile)
-                    .a(new f_2().a(120, 120))
-                    .a(new f_2().b(R.drawable.default_user_icon_gray)
-                            .a(R.drawable.default_user_icon_gray))
-                    .a(f_2.b(k_2.a))
-                    .a(f_2.c(true))
-                    .a(imgAvatar);
+            Glide.with(getActivity())
+                    .load(Config.FILE_PATH_URL + strProfile)
+                    .apply(new RequestOptions().override(120, 120))
+                    .apply(new RequestOptions().placeholder(R.drawable.default_user_icon_gray)
+                            .error(R.drawable.default_user_icon_gray))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .into(imgAvatar);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the image loader (Glide-like): b_2.a(ctx).a(url).a(options)….a(imageView) downloads the image on a background thread and shows it.
-package c.d.a;
+// Stand-in for Glide: Glide.with(ctx).load(url).apply(options)….into(imageView) downloads the image on a background thread and shows it.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import c.d.a.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
+public class Glide {
 
     private static final ExecutorService LOADERS = Executors.newFixedThreadPool(2, task -> {
         Thread thread = new Thread(task, "image-loader");
@@ -30,33 +30,33 @@ public class b_2 {
     private static final LruCache<String, Bitmap> MEMORY = new LruCache<>(20);
 
     private final Context context;
-    private final f_2 options = new f_2();
+    private final RequestOptions options = new RequestOptions();
     private String url;
 
-    private b_2(Context context) {
+    private Glide(Context context) {
         this.context = context.getApplicationContext();
     }
 
     /** Starts a request. */
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static Glide with(Context context) {
+        return new Glide(context);
     }
 
-    public b_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
     /** Adds options; those set last win. */
-    public b_2 a(f_2 more) {
+    public Glide apply(RequestOptions more) {
         if (more.width > 0) {
-            options.a(more.width, more.height);
+            options.override(more.width, more.height);
         }
         if (more.placeholder != 0) {
-            options.b(more.placeholder);
+            options.placeholder(more.placeholder);
         }
         if (more.error != 0) {
-            options.a(more.error);
+            options.error(more.error);
         }
         options.diskCache = more.diskCache != null ? more.diskCache : options.diskCache;
         options.skipMemoryCache |= more.skipMemoryCache;
@@ -64,7 +64,7 @@ public class b_2 {
     }
 
     /** Shows the placeholder, then the image once loaded, or the error image if it fails. */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         if (options.placeholder != 0) {
             view.setImageResource(options.placeholder);
         }
