@@ -44,9 +44,6 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import c.e.g_2;
-import c.e.u;
-import c.e.y;
 import c.h.b.c.a.h_2;
 import c.h.b.c.e.n.m_2;
 import c.h.b.c.h.a.tf;
@@ -65,6 +62,11 @@ import com.bridevel.win.utility.ExtraOperations;
 import com.bridevel.win.utility.MySingleton;
 import com.bridevel.win.utility.UtilsMiscellaneous;
 import com.bridevel.win.views.ScrimInsetsFrameLayout;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -72,6 +74,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
@@ -266,13 +270,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public GoogleApiClient googleApiClient;
 
     public final String TAG = MainActivity.class.getSimpleName();
 
     private void initObjects() {
-        callbackManager = new com.facebook.internal.d_2();
+        callbackManager = new CallbackManagerImpl();
     }
 
     private void initNavDrawer() {
@@ -944,7 +948,7 @@ public class MainActivity extends AppCompatActivity {
                                     if (!is_active.equals("1")) {
                                         if (googleApiClient != null && googleApiClient.d()) {
                                             signOutGoogle();
-                                        } else if (c.e.a_2.g() != null) {
+                                        } else if (AccessToken.getCurrentAccessToken() != null) {
                                             signOutFacebook();
                                         } else {
                                             session.logoutUser();
@@ -989,13 +993,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void signOutFacebook() {
-        new u(c.e.a_2.g(), "/me/permissions/", null, y.DELETE, new u.f_2() {
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, new GraphRequest.Callback() {
             @Override
-            public void onCompleted(c.e.x graphResponse) {
-                com.facebook.login.q.b().a();
+            public void onCompleted(GraphResponse graphResponse) {
+                LoginManager.getInstance().logOut();
                 session.logoutUser();
             }
-        }).c();
+        }).executeAsync();
     }
 
     private void loadSetting() {
@@ -1202,7 +1206,7 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
                 if (googleApiClient != null && googleApiClient.d()) {
                     signOutGoogle();
-                } else if (c.e.a_2.g() != null) {
+                } else if (AccessToken.getCurrentAccessToken() != null) {
                     signOutFacebook();
                 } else {
                     session.logoutUser();

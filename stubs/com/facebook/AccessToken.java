@@ -1,13 +1,13 @@
 // Stand-in for Facebook login's AccessToken (plain): nobody is signed in.
-package c.e;
+package com.facebook;
 
-public final class a_2 {
+public final class AccessToken {
 
-    private a_2() {
+    private AccessToken() {
     }
 
     /** The current token: none. */
-    public static a_2 g() {
+    public static AccessToken getCurrentAccessToken() {
         return null;
     }
 }

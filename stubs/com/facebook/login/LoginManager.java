@@ -1,15 +1,15 @@
 // Stand-in for Facebook's LoginManager (plain): nobody is signed in, so logging out changes nothing.
 package com.facebook.login;
 
-public class q {
+public class LoginManager {
 
-    private static final q INSTANCE = new q();
+    private static final LoginManager INSTANCE = new LoginManager();
 
-    public static q b() {
+    public static LoginManager getInstance() {
         return INSTANCE;
     }
 
     /** Logs out. */
-    public void a() {
+    public void logOut() {
     }
 }

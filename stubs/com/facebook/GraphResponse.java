@@ -1,5 +1,5 @@
 // Stand-in for Facebook's GraphResponse (plain, empty).
-package c.e;
+package com.facebook;
 
-public class x {
+public class GraphResponse {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Facebook's HttpMethod.
-package c.e;
+package com.facebook;
 
-public enum y {
+public enum HttpMethod {
     DELETE
 }

@@ -1,5 +1,0 @@
-// Stand-in for Facebook's CallbackManager (plain).
-package c.e;
-
-public interface g_2 {
-}
