@@ -45,7 +45,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import c.h.b.c.a.h_2;
-import c.h.b.c.e.n.m_2;
 import c.h.b.c.h.a.tf;
 import c.h.c.o.e.p;
 
@@ -77,7 +76,9 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -946,7 +947,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                                     if (!is_active.equals("1")) {
-                                        if (googleApiClient != null && googleApiClient.d()) {
+                                        if (googleApiClient != null && googleApiClient.isConnected()) {
                                             signOutGoogle();
                                         } else if (AccessToken.getCurrentAccessToken() != null) {
                                             signOutFacebook();
@@ -982,9 +983,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void signOutGoogle() {
-        ((c.h.b.c.c.a.e.d.g_2) c.h.b.c.c.a.a_2.f)
-                .c(googleApiClient)
-                .a(new m_2<Status>() {
+        Auth.GoogleSignInApi
+                .signOut(googleApiClient)
+                .setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
                         session.logoutUser();
@@ -1204,7 +1205,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (googleApiClient != null && googleApiClient.d()) {
+                if (googleApiClient != null && googleApiClient.isConnected()) {
                     signOutGoogle();
                 } else if (AccessToken.getCurrentAccessToken() != null) {
                     signOutFacebook();

@@ -4,5 +4,5 @@ package com.google.android.gms.common.api;
 public abstract class GoogleApiClient {
 
     /** Is it connected? */
-    public abstract boolean d();
+    public abstract boolean isConnected();
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.common.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.h.b.c.e.n.m_2;
-
 public class PendingResult<R> {
 
     private final R result;
@@ -14,7 +12,7 @@ public class PendingResult<R> {
         this.result = result;
     }
 
-    public void a(m_2<R> callback) {
+    public void setResultCallback(ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
 }
