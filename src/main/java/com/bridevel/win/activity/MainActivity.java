@@ -36,7 +36,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.x;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -44,8 +43,10 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import c.h.b.c.a.h_2;
-import c.h.b.c.h.a.tf;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 import c.h.c.o.e.p;
 
 import com.bridevel.win.R;
@@ -133,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
     public Timer adTimer;
     public int page = 0;
 
-    public h_2 interstitial;
-    public c.h.b.c.a.w.c_2 mRewardedVideoAd;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
+    public com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
 
     public InterstitialAd interstitialAdFB;
     public RewardedVideoAd rewardedAdFB;
@@ -786,12 +787,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initAdmob() {
-        x.a(context, getString(R.string.admob_appId));
+        MobileAds.initialize(context, getString(R.string.admob_appId));
         UnityAds.initialize(MainActivity.this, "YOUR_UNITY_GAME_ID", unityAdsListener, Config.IS_TEST);
         adViewAdMob = findViewById(R.id.adViewAdMob);
-        c.h.b.c.a.d_2.a_2 builder = new c.h.b.c.a.d_2.a_2();
-        builder.a.n = "android_studio:ad_template";
-        c.h.b.c.a.d_2 adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
         //AdView in FB Audience Network
         adViewFB = new com.facebook.ads.AdView(this, Config.AD_FB_BANNER, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adViewFB);
@@ -799,10 +800,10 @@ public class MainActivity extends AppCompatActivity {
         int randomAds = new Random().nextInt(2);
         adViewAdMob.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.GONE);
-        adViewAdMob.a(adRequest);
-        interstitial = new h_2(context);
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
+        adViewAdMob.loadAd(adRequest);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
 
         adTimer = new Timer();
         adTimer.schedule(new TimerTask() {
@@ -813,12 +814,12 @@ public class MainActivity extends AppCompatActivity {
                     public void run() {
                         int random = new Random().nextInt(10);
                         if (random == 2 || random == 5 || random == 8) {
-                            interstitial.a(new c.h.b.c.a.b_2() {
+                            interstitial.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdLoaded() {
                                     if (interstitial != null) {
-                                        if (interstitial.a()) {
-                                            interstitial.a.c();
+                                        if (interstitial.isLoaded()) {
+                                            interstitial.show();
                                         }
                                     }
                                 }
@@ -1710,12 +1711,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void displayAdMobReward() {
-        x.a(context, getString(R.string.admob_appId));
+        MobileAds.initialize(context, getString(R.string.admob_appId));
         // Use an activity context to get the rewarded video instance.
-        mRewardedVideoAd = x.c(this);
-        ((tf) mRewardedVideoAd).a(getString(R.string.reward_ad_unit_id),
-                new c.h.b.c.a.d_2.a_2().a());
-        ((tf) mRewardedVideoAd).a(new c.h.b.c.a.w.d_2() {
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        mRewardedVideoAd.loadAd(getString(R.string.reward_ad_unit_id),
+                new AdRequest.Builder().build());
+        mRewardedVideoAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
 
             @Override
             public void onRewardedVideoAdLeftApplication() {
@@ -1733,14 +1734,14 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRewarded(c.h.b.c.a.w.b_2 rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
 
             }
 
             @Override
             public void onRewardedVideoAdLoaded() {
-                if (mRewardedVideoAd != null && ((tf) mRewardedVideoAd).a()) {
-                    ((tf) mRewardedVideoAd).b();
+                if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
+                    mRewardedVideoAd.show();
                 }
             }
 
@@ -1770,19 +1771,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void displayAdMobInterstitial() {
-        x.a(context, getString(R.string.admob_appId));
-        c.h.b.c.a.d_2.a_2 builder = new c.h.b.c.a.d_2.a_2();
-        builder.a.n = "android_studio:ad_template";
-        c.h.b.c.a.d_2 adRequest = builder.a();
-        interstitial = new h_2(this);
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
-        interstitial.a(new c.h.b.c.a.b_2() {
+        MobileAds.initialize(context, getString(R.string.admob_appId));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
+        interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 if (interstitial != null) {
-                    if (interstitial.a()) {
-                        interstitial.a.c();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     }
                 }
             }

@@ -24,13 +24,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.v.x;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.h.b.c.a.h_2;
-import c.h.b.c.h.a.tf;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import com.bridevel.win.R;
 import com.bridevel.win.activity.MainActivity;
@@ -71,8 +73,8 @@ public class RollDiceFragment extends Fragment {
     public ImageView dice1, dice2, dice3, dice4, dice5, dice6, dice7, dice8;
     public int[] imageArray = {R.drawable.one, R.drawable.dice3droll, R.drawable.three, R.drawable.dice3droll, R.drawable.five, R.drawable.dice3droll, R.drawable.two, R.drawable.dice3droll, R.drawable.four, R.drawable.dice3droll, R.drawable.six, R.drawable.dice3droll};
 
-    public h_2 interstitial;
-    public c.h.b.c.a.w.c_2 mRewardedVideoAd;
+    public InterstitialAd interstitial;
+    public com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
 
     public View view;
     public int sound_id, coin_total;
@@ -132,7 +134,7 @@ public class RollDiceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_roll_dice, container, false);
 
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
         UnityAds.initialize(getActivity(), "YOUR_UNITY_GAME_ID", unityAdsListener, Config.IS_TEST);
 
         initView();
@@ -852,33 +854,33 @@ public class RollDiceFragment extends Fragment {
     }
 
     private void displayAdMobInterstitial() {
-        x.a(getActivity(), getString(R.string.admob_appId));
-        c.h.b.c.a.d_2.a_2 builder = new c.h.b.c.a.d_2.a_2();
-        builder.a.n = "android_studio:ad_template";
-        c.h.b.c.a.d_2 adRequest = builder.a();
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
 
-        interstitial = new h_2(getActivity());
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
-        interstitial.a(new c.h.b.c.a.b_2() {
+        interstitial = new InterstitialAd(getActivity());
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (interstitial != null && interstitial.a()) {
-                    interstitial.a.c();
+                if (interstitial != null && interstitial.isLoaded()) {
+                    interstitial.show();
                 }
             }
         });
     }
 
     private void displayAdMobReward() {
-        x.a(getActivity(), getString(R.string.admob_appId));
-        mRewardedVideoAd = x.c(getActivity());
-        ((tf) mRewardedVideoAd).a(getString(R.string.reward_ad_unit_id), new c.h.b.c.a.d_2.a_2().a());
-        c.h.b.c.a.w.d_2 adLoadListener = new c.h.b.c.a.w.d_2() {
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        mRewardedVideoAd.loadAd(getString(R.string.reward_ad_unit_id), new AdRequest.Builder().build());
+        com.google.android.gms.ads.reward.RewardedVideoAdListener adLoadListener = new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                if (mRewardedVideoAd != null && ((tf) mRewardedVideoAd).a()) {
-                    ((tf) mRewardedVideoAd).b();
+                if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
+                    mRewardedVideoAd.show();
                 }
             }
 
@@ -898,7 +900,7 @@ public class RollDiceFragment extends Fragment {
             }
 
             @Override
-            public void onRewarded(c.h.b.c.a.w.b_2 reward) {
+            public void onRewarded(RewardItem reward) {
 
             }
 
@@ -917,7 +919,7 @@ public class RollDiceFragment extends Fragment {
 
             }
         };
-        ((tf) mRewardedVideoAd).a(adLoadListener);
+        mRewardedVideoAd.setRewardedVideoAdListener(adLoadListener);
     }
 
     private void displayUnityInterstitial() {

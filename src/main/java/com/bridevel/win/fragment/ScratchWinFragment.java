@@ -19,13 +19,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.v.x;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.h.b.c.a.h_2;
-import c.h.b.c.h.a.tf;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import com.bridevel.win.R;
 import com.bridevel.win.activity.MainActivity;
@@ -80,8 +81,8 @@ public class ScratchWinFragment extends Fragment {
     public RewardedVideoAd rewardedAdFB;
     public InterstitialAd interstitialAdFB;
 
-    public c.h.b.c.a.w.c_2 mRewardedVideoAd;
-    public h_2 interstitial;
+    public com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
 
     public String today_earn;
     public String today_tried;
@@ -126,7 +127,7 @@ public class ScratchWinFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_scratch_win, container, false);
 
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
         UnityAds.initialize(getActivity(), "YOUR_UNITY_GAME_ID", unityAdsListener, Config.IS_TEST);
 
         initView();
@@ -607,37 +608,37 @@ public class ScratchWinFragment extends Fragment {
     }
 
     private void displayAdMobInterstitial() {
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
 
-        c.h.b.c.a.d_2.a_2 adRequestBuilder = new c.h.b.c.a.d_2.a_2();
-        adRequestBuilder.a.n = "android_studio:ad_template";
-        c.h.b.c.a.d_2 adRequest = adRequestBuilder.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = adRequestBuilder.build();
 
-        interstitial = new h_2(getActivity());
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
-        interstitial.a(new c.h.b.c.a.b_2() {
+        interstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (interstitial != null && interstitial.a()) {
-                    interstitial.a.c();
+                if (interstitial != null && interstitial.isLoaded()) {
+                    interstitial.show();
                 }
             }
         });
     }
 
     private void displayAdMobReward() {
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
 
-        mRewardedVideoAd = x.c(getActivity());
-        ((tf) mRewardedVideoAd).a(getString(R.string.reward_ad_unit_id),
-                new c.h.b.c.a.d_2.a_2().a());
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        mRewardedVideoAd.loadAd(getString(R.string.reward_ad_unit_id),
+                new AdRequest.Builder().build());
 
-        ((tf) mRewardedVideoAd).a(new c.h.b.c.a.w.d_2() {
+        mRewardedVideoAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                if (mRewardedVideoAd != null && ((tf) mRewardedVideoAd).a()) {
-                    ((tf) mRewardedVideoAd).b();
+                if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
+                    mRewardedVideoAd.show();
                 }
             }
 
@@ -657,7 +658,7 @@ public class ScratchWinFragment extends Fragment {
             }
 
             @Override
-            public void onRewarded(c.h.b.c.a.w.b_2 rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
 
             }
 

@@ -19,13 +19,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.v.x;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.h.b.c.a.h_2;
-import c.h.b.c.h.a.tf;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import com.bridevel.win.R;
 import com.bridevel.win.activity.MainActivity;
@@ -85,8 +86,8 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
     public CharSequence mSuffixText;
 
     public InterstitialAd interstitialAdFB;
-    public c.h.b.c.a.w.c_2 mRewardedVideoAd;
-    public h_2 interstitial;
+    public com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
     public RewardedVideoAd rewardedAdFB;
     public UnityAdsListener unityAdsListener = new UnityAdsListener();
     
@@ -98,7 +99,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_slot_machine, container, false);
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
         UnityAds.initialize(getActivity(), "YOUR_UNITY_GAME_ID", unityAdsListener, Config.IS_TEST);
 
         initView();
@@ -605,16 +606,16 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
 
     //---------------------- AdMob Ads ----------------------//
     private void displayAdMobReward() {
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
 
-        mRewardedVideoAd = x.c(getActivity());
-        ((tf) mRewardedVideoAd).a(getString(R.string.reward_ad_unit_id), new c.h.b.c.a.d_2.a_2().a());
-        ((tf) mRewardedVideoAd).a(new c.h.b.c.a.w.d_2() {
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        mRewardedVideoAd.loadAd(getString(R.string.reward_ad_unit_id), new AdRequest.Builder().build());
+        mRewardedVideoAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 if (mRewardedVideoAd != null) {
-                    if (((tf) mRewardedVideoAd).a()) {
-                        ((tf) mRewardedVideoAd).b();
+                    if (mRewardedVideoAd.isLoaded()) {
+                        mRewardedVideoAd.show();
                     }
                 }
             }
@@ -635,7 +636,7 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
             }
 
             @Override
-            public void onRewarded(c.h.b.c.a.w.b_2 reward) {
+            public void onRewarded(RewardItem reward) {
 
             }
 
@@ -657,19 +658,19 @@ public class SlotMachineFragment extends Fragment implements IEventEndTop, IEven
     }
 
     private void displayAdMobInterstitial() {
-        x.a(getActivity(), getString(R.string.admob_appId));
-        c.h.b.c.a.d_2.a_2 adRequestBuilder = new c.h.b.c.a.d_2.a_2();
-        adRequestBuilder.a.n = "android_studio:ad_template";
-        final c.h.b.c.a.d_2 adRequest = adRequestBuilder.a();
-        interstitial = new h_2(getActivity());
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
-        interstitial.a(new c.h.b.c.a.b_2() {
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.setRequestAgent("android_studio:ad_template");
+        final AdRequest adRequest = adRequestBuilder.build();
+        interstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 if (interstitial != null) {
-                    if (interstitial.a()) {
-                        interstitial.a.c();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     }
                 }
             }

@@ -23,13 +23,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.v.x;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.h.b.c.a.h_2;
-import c.h.b.c.h.a.tf;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import com.bridevel.win.R;
 import com.bridevel.win.activity.MainActivity;
@@ -75,10 +77,10 @@ public class SpinWinFragment extends Fragment {
     public UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     //AdMob Interstitial
-    public h_2 interstitial;
+    public InterstitialAd interstitial;
 
     //AdMob Reward
-    public c.h.b.c.a.w.c_2 mRewardedVideoAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd mRewardedVideoAd;
 
     //Facebook Interstitial
     public com.facebook.ads.InterstitialAd interstitialAdFB;
@@ -98,7 +100,7 @@ public class SpinWinFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_spin_win, container, false);
 
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
         UnityAds.initialize(getActivity(), "YOUR_UNITY_GAME_ID", unityAdsListener, Config.IS_TEST);
 
         initView();
@@ -618,18 +620,18 @@ public class SpinWinFragment extends Fragment {
     }
 
     private void displayAdMobInterstitial() {
-        x.a(getActivity(), getString(R.string.admob_appId));
-        c.h.b.c.a.d_2.a_2 builder = new c.h.b.c.a.d_2.a_2();
-        builder.a.n = "android_studio:ad_template";
-        c.h.b.c.a.d_2 adRequest = builder.a();
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
 
-        interstitial = new h_2(getActivity());
-        interstitial.a(getString(R.string.interstitial_ad_unit_id));
-        interstitial.a.a(adRequest.a);
-        interstitial.a(new c.h.b.c.a.b_2() {
+        interstitial = new InterstitialAd(getActivity());
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitial.loadAd(adRequest);
+        interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
-                if (interstitial != null && interstitial.a()) {
-                    interstitial.a.c();
+                if (interstitial != null && interstitial.isLoaded()) {
+                    interstitial.show();
                 }
             }
         });
@@ -717,15 +719,15 @@ public class SpinWinFragment extends Fragment {
     }
 
     private void displayAdMobReward() {
-        x.a(getActivity(), getString(R.string.admob_appId));
+        MobileAds.initialize(getActivity(), getString(R.string.admob_appId));
 
-        mRewardedVideoAd = x.c(getActivity());
-        ((tf) mRewardedVideoAd).a(getString(R.string.reward_ad_unit_id), new c.h.b.c.a.d_2.a_2().a());
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
+        mRewardedVideoAd.loadAd(getString(R.string.reward_ad_unit_id), new AdRequest.Builder().build());
 
-        ((tf) mRewardedVideoAd).a(new c.h.b.c.a.w.d_2() {
+        mRewardedVideoAd.setRewardedVideoAdListener(new com.google.android.gms.ads.reward.RewardedVideoAdListener() {
             public void onRewardedVideoAdLoaded() {
-                if (mRewardedVideoAd != null && ((tf) mRewardedVideoAd).a()) {
-                    ((tf) mRewardedVideoAd).b();
+                if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
+                    mRewardedVideoAd.show();
                 }
             }
 
@@ -738,7 +740,7 @@ public class SpinWinFragment extends Fragment {
             public void onRewardedVideoAdClosed() {
             }
 
-            public void onRewarded(c.h.b.c.a.w.b_2 rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
             }
 
             public void onRewardedVideoAdLeftApplication() {

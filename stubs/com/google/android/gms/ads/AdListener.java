@@ -1,7 +1,7 @@
 // Stand-in for AdMob's AdListener.
-package c.h.b.c.a;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
 
     public void onAdLoaded() {
     }

@@ -1,7 +1,7 @@
 // Stand-in for AdMob's RewardedVideoAdListener.
-package c.h.b.c.a.w;
+package com.google.android.gms.ads.reward;
 
-public interface d_2 {
+public interface RewardedVideoAdListener {
     void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdOpened();
@@ -10,7 +10,7 @@ public interface d_2 {
 
     void onRewardedVideoAdClosed();
 
-    void onRewarded(b_2 rewardItem);
+    void onRewarded(RewardItem rewardItem);
 
     void onRewardedVideoAdLeftApplication();
 

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's RewardItem (plain: no ad runs, so none is given).
-package c.h.b.c.a.w;
+package com.google.android.gms.ads.reward;
 
-public interface b_2 {
+public interface RewardItem {
 }
