@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInitProvider: declared in the manifest, it makes the default c.h.c.d_2 when the app starts.
+// Stand-in for Firebase's FirebaseInitProvider: declared in the manifest, it makes the default FirebaseApp when the app starts.
 package com.google.firebase.provider;
 
 import android.content.ContentProvider;
@@ -6,13 +6,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import c.h.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseInitProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        d_2.a(getContext());
+        FirebaseApp.initializeApp(getContext());
         return false;
     }
 

@@ -47,7 +47,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
-import c.h.c.o.e.p;
 
 import com.bridevel.win.R;
 import com.bridevel.win.VersionChecker;
@@ -81,7 +80,12 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -1905,27 +1909,13 @@ public class MainActivity extends AppCompatActivity {
 
     public void createlink() {
         Log.e("main", "create link ");
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.a(Uri.parse("https://site.example/"));
-        builder.a("share.example");
-        if (c.h.c.d_2.g() == null) {
-            throw new IllegalStateException("FirebaseApp not initialized.");
-        }
-        // Create and set up parameters.
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(Uri.parse("https://site.example/"));
+        builder.setDomainUriPrefix("share.example");
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        DynamicLink builterLink = builder.buildDynamicLink();
 
-        Bundle params = new Bundle();
-
-        c.h.c.d_2 instance = c.h.c.d_2.g();
-        instance.a();
-        String packageName = instance.a.getPackageName();
-        params.putString("apn", packageName);
-        c.h.c.o.a_2.a_3 paramsBundle = new c.h.c.o.a_2.a_3(params, null);
-
-        builder.c_4.putAll(paramsBundle.a);
-        c.h.c.o.a_2 builterLink = builder.a();
-
-        builterLink.a();
-        Uri longLink = builterLink.a();
+        Uri longLink = builterLink.getUri();
         Log.e("main", "  Long refer " + longLink);
         createReferlink(strUsername);
     }
@@ -1938,17 +1928,17 @@ public class MainActivity extends AppCompatActivity {
         }
         String urlLong = "https://share.example/?link=https://site.example/admin/myrefer.php?refercode="+refer+"&apn="+getPackageName()+"&st=Refer More To Earn More.&sd="+desc+"&si=https://site.example/icon80.png";
         Log.e("mainactivity", "sharelink - " + urlLong);
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.b(Uri.parse(urlLong));
-        builder.b().a(this, new c.h.b.c.m.c_2<c.h.c.o.d_2>() {
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(urlLong));
+        builder.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(c.h.b.c.m.h_2<c.h.c.o.d_2> task) {
-                if (task.d()) {
+            public void onComplete(Task<ShortDynamicLink> task) {
+                if (task.isSuccessful()) {
 
 
                     // Short link created
-                    Uri shortLink = ((p) task.b()).g;
-                    Uri flowchartLink = ((p) task.b()).h;
+                    Uri shortLink = task.getResult().getShortLink();
+                    Uri previewLink = task.getResult().getPreviewLink();
                     Log.e("main ", "short link " + shortLink.toString());
                     // share app dialog
 
@@ -1962,7 +1952,7 @@ public class MainActivity extends AppCompatActivity {
                         Toast.makeText(MainActivity.this, "No application can handle this request.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Log.e("main", " error " + task.a());
+                    Log.e("main", " error " + task.getException());
                 }
             }
         });
@@ -1970,54 +1960,26 @@ public class MainActivity extends AppCompatActivity {
 
     public void createTelegram(){
         Log.e("main", "create link ");
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.a(Uri.parse("https://site.example/"));
-        builder.a("share.example");
-        if (c.h.c.d_2.g() == null) {
-            throw new IllegalStateException("FirebaseApp not initialized.");
-        }
-        // Create and set up parameters.
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(Uri.parse("https://site.example/"));
+        builder.setDomainUriPrefix("share.example");
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        DynamicLink builterLink = builder.buildDynamicLink();
 
-        Bundle params = new Bundle();
-
-        c.h.c.d_2 instance = c.h.c.d_2.g();
-        instance.a();
-        String packageName = instance.a.getPackageName();
-        params.putString("apn", packageName);
-        c.h.c.o.a_2.a_3 paramsBundle = new c.h.c.o.a_2.a_3(params, null);
-
-        builder.c_4.putAll(paramsBundle.a);
-        c.h.c.o.a_2 builterLink = builder.a();
-
-        builterLink.a();
-        Uri longLink = builterLink.a();
+        Uri longLink = builterLink.getUri();
         Log.e("main", "  Long refer " + longLink);
         createReferTelegram(strUsername);
     }
 
     public void createWhatsApp(){
         Log.e("main", "create link ");
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.a(Uri.parse("https://site.example/"));
-        builder.a("share.example");
-        if (c.h.c.d_2.g() == null) {
-            throw new IllegalStateException("FirebaseApp not initialized.");
-        }
-        // Create and set up parameters.
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(Uri.parse("https://site.example/"));
+        builder.setDomainUriPrefix("share.example");
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        DynamicLink builterLink = builder.buildDynamicLink();
 
-        Bundle params = new Bundle();
-
-        c.h.c.d_2 instance = c.h.c.d_2.g();
-        instance.a();
-        String packageName = instance.a.getPackageName();
-        params.putString("apn", packageName);
-        c.h.c.o.a_2.a_3 paramsBundle = new c.h.c.o.a_2.a_3(params, null);
-
-        builder.c_4.putAll(paramsBundle.a);
-        c.h.c.o.a_2 builterLink = builder.a();
-
-        builterLink.a();
-        Uri longLink = builterLink.a();
+        Uri longLink = builterLink.getUri();
         Log.e("main", "  Long refer " + longLink);
         createReferWhatsApp(strUsername);
     }
@@ -2030,17 +1992,17 @@ public class MainActivity extends AppCompatActivity {
         }
         String urlLong = "https://share.example/?link=https://site.example/admin/myrefer.php?refercode="+refer+"&apn="+getPackageName()+"&st=Refer More To Earn More..&sd="+desc+"&si=https://site.example/icon80.png";
         Log.e("mainactivity", "sharelink - " + urlLong);
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.b(Uri.parse(urlLong));
-        builder.b().a(this, new c.h.b.c.m.c_2<c.h.c.o.d_2>() {
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(urlLong));
+        builder.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(c.h.b.c.m.h_2<c.h.c.o.d_2> task) {
-                if (task.d()) {
+            public void onComplete(Task<ShortDynamicLink> task) {
+                if (task.isSuccessful()) {
 
 
                     // Short link created
-                    Uri shortLink = ((p) task.b()).g;
-                    Uri flowchartLink = ((p) task.b()).h;
+                    Uri shortLink = task.getResult().getShortLink();
+                    Uri previewLink = task.getResult().getPreviewLink();
                     Log.e("main ", "short link " + shortLink.toString());
                     // share app dialog
 
@@ -2057,7 +2019,7 @@ public class MainActivity extends AppCompatActivity {
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Log.e("main", " error " + task.a());
+                    Log.e("main", " error " + task.getException());
                 }
             }
         });
@@ -2072,17 +2034,17 @@ public class MainActivity extends AppCompatActivity {
         }
         String urlLong = "https://share.example/?link=https://site.example/admin/myrefer.php?refercode="+refer+"&apn="+getPackageName()+"&st=Refer More To Earn More...&sd="+desc+"&si=https://site.example/icon80.png";
         Log.e("mainactivity", "sharelink - " + urlLong);
-        c.h.c.o.a_2.b_2 builder = c.h.c.o.b_2.b().a();
-        builder.b(Uri.parse(urlLong));
-        builder.b().a(this, new c.h.b.c.m.c_2<c.h.c.o.d_2>() {
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLongLink(Uri.parse(urlLong));
+        builder.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(c.h.b.c.m.h_2<c.h.c.o.d_2> task) {
-                if (task.d()) {
+            public void onComplete(Task<ShortDynamicLink> task) {
+                if (task.isSuccessful()) {
 
 
                     // Short link created
-                    Uri shortLink = ((p) task.b()).g;
-                    Uri flowchartLink = ((p) task.b()).h;
+                    Uri shortLink = task.getResult().getShortLink();
+                    Uri previewLink = task.getResult().getPreviewLink();
                     Log.e("main ", "short link " + shortLink.toString());
                     // share app dialog
 
@@ -2099,7 +2061,7 @@ public class MainActivity extends AppCompatActivity {
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Log.e("main", " error " + task.a());
+                    Log.e("main", " error " + task.getException());
                 }
             }
         });
