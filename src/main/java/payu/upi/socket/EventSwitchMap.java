@@ -5,7 +5,7 @@ public final class EventSwitchMap {
    * Sized from allTypes, so there is one slot per EventType (7). Slot i holds the case number for
    * event type i + 1.
    */
-  public static final int[] indexMap=new int[((int[])UpiSocketVerifier.EventType.allTypes.clone()).length];
+  public static final int[] indexMap=new int[UpiSocketVerifier.EventType.allTypes.length];
 
   static{
     // Each entry is guarded separately, so a missing constant leaves only its own slot at 0.
