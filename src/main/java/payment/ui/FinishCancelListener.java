@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public class FinishCancelListener implements DialogInterface.OnCancelListener {
     public final PaymentScreen screen;
 
-    public FinishCancelListener(PaymentScreen baseActivity) {
-        screen = baseActivity;
+    public FinishCancelListener(PaymentScreen screen) {
+        this.screen = screen;
     }
 
     @Override

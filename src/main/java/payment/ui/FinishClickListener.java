@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class FinishClickListener implements View.OnClickListener {
 	public final PaymentScreen screen;
-	public FinishClickListener(PaymentScreen baseActivity)
+	public FinishClickListener(PaymentScreen screen)
 	{
-		screen = baseActivity;
+		this.screen = screen;
 	}
 	@Override
 	public void onClick(View v) {

@@ -10,8 +10,8 @@ import android.view.View;
 public class TouchDismissListener implements View.OnTouchListener {
     public final PaymentScreen screen;
 
-    public TouchDismissListener(PaymentScreen baseActivity) {
-        screen = baseActivity;
+    public TouchDismissListener(PaymentScreen screen) {
+        this.screen = screen;
     }
 
     @Override
