@@ -17,8 +17,8 @@ public final class EventRunnable implements Runnable {
   public final SocketListener listener;
   public final Object[] args;
 
-  public EventRunnable(SocketListener l, Object[] eventArgs){
-    listener=l;
+  public EventRunnable(SocketListener socketListener, Object[] eventArgs){
+    listener=socketListener;
     args=eventArgs;
   }
 

@@ -13,9 +13,9 @@ public final class SocketListener implements Emitter.Listener {
   public final UpiSocketVerifier owner;
   public final int eventType;
 
-  public SocketListener(UpiSocketVerifier verifier, int i){
+  public SocketListener(UpiSocketVerifier verifier, int eventType){
     owner=verifier;
-    eventType=i;
+    this.eventType=eventType;
   }
 
   @Override

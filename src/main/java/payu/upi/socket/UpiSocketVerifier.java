@@ -163,8 +163,8 @@ public class UpiSocketVerifier extends VerifierBase
     /**
      * Wraps a socket event in a SocketListener tagged with one of the EventType values.
      */
-    public final Emitter.Listener createListener(int i){
-        return new SocketListener(this, i);
+    public final Emitter.Listener createListener(int eventType){
+        return new SocketListener(this, eventType);
     }
 
     /**
@@ -213,7 +213,7 @@ public class UpiSocketVerifier extends VerifierBase
     }
 
     @Override
-    public void onPayuNetworkAsyncTaskResponse(String jsonResponse, String taskFinish) {
+    public void onPayuNetworkAsyncTaskResponse(String jsonResponse, String taskName) {
         String json ="";
         try {
             json = jsonResponse;
