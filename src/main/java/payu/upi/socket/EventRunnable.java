@@ -87,7 +87,7 @@ public final class EventRunnable implements Runnable {
 
         // An unknown host with no active network ends the flow as a cancel (empty payload). With a
         // network present, long polling is tried instead.
-        if(!hasActiveNetwork) verifier.finalResult(null, 2);
+        if(!hasActiveNetwork) verifier.finalResult(null, UpiSocketVerifier.EventType.connectError);
         else UpiSocketVerifier.startLongPolling(verifier);
         return;
 
@@ -101,7 +101,7 @@ public final class EventRunnable implements Runnable {
         try{
           JSONObject jsonObject=(JSONObject)args[0];
           SdkLogger.log("UpiSdk","onUpiUpdateEvent " + jsonObject);
-          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,4);
+          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,UpiSocketVerifier.EventType.update);
           return;
         }catch(Exception e){
           SdkSingleton.SINGLETON.callback.errorReceived(1003, "OnUpiUpdate " + e.getMessage());
@@ -115,7 +115,7 @@ public final class EventRunnable implements Runnable {
         try{
           JSONObject jsonObject=(JSONObject)args[0];
           SdkLogger.log("UpiSdk","onUpiVerificationResponseEvent " + jsonObject);
-          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,5);
+          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,UpiSocketVerifier.EventType.verificationResponse);
           return;
         }catch(Exception e){
           SdkLogger.log("UpiSdk","Exception onUpiVerification response  " + e

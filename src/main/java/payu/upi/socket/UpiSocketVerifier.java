@@ -228,7 +228,7 @@ public class UpiSocketVerifier extends VerifierBase
                     !PayUNetworkConstant.PENDING_STATUS_LIST.contains(jsonObject.getString("result").toLowerCase())) {
                 String encJsonString= jsonObject.getString("result");
                 byte[] json_data = Base64.decode(encJsonString, 0);
-                finalResult(new String(json_data), 7);
+                finalResult(new String(json_data), EventType.result);
             }
         } catch (JSONException ex) {
             SdkSingleton.SINGLETON.callback.errorReceived(1003, ex.getMessage());
