@@ -81,7 +81,7 @@ public final class EventRunnable implements Runnable {
         // With the activity gone there is no network to ask about, and the flow ends as a cancel.
         Context context = UpiSocketVerifier.activityRef.get();
         NetworkInfo activeNetworkInfo = context == null ? null : ((ConnectivityManager)
-                context.getSystemService("connectivity")).getActiveNetworkInfo();
+                context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean hasActiveNetwork = activeNetworkInfo != null
                 && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
 

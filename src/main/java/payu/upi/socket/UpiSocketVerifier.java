@@ -227,7 +227,7 @@ public class UpiSocketVerifier extends VerifierBase
             if (jsonObject.has("result") &&
                     !PayUNetworkConstant.PENDING_STATUS_LIST.contains(jsonObject.getString("result").toLowerCase())) {
                 String encJsonString= jsonObject.getString("result");
-                byte[] json_data = Base64.decode(encJsonString, 0);
+                byte[] json_data = Base64.decode(encJsonString, Base64.DEFAULT);
                 finalResult(new String(json_data), EventType.result);
             }
         } catch (JSONException ex) {
@@ -318,8 +318,8 @@ public class UpiSocketVerifier extends VerifierBase
                 try {
                     if (!PayUNetworkConstant.PENDING_STATUS_LIST.contains(payload.getString("result").toLowerCase())) {
                         String encoded = payload.get("result").toString();
-                        // The result is Base64; flag 0 is Base64.DEFAULT.
-                        byte[] decoded = Base64.decode(encoded, 0);
+                        // The result is Base64.
+                        byte[] decoded = Base64.decode(encoded, Base64.DEFAULT);
                         instance.finalResult(new String(decoded), eventType);
                         return;
                     }

@@ -80,7 +80,7 @@ public class LongPollingVerifier implements PayuNetworkAsyncTaskInterface {
         try {
             String result = new JSONObject(jsonResponse).getString("result");
             if (!PayUNetworkConstant.PENDING_STATUS_LIST.contains(result.toLowerCase())) {
-                finish(true, new String(Base64.decode(result, 0)));
+                finish(true, new String(Base64.decode(result, Base64.DEFAULT)));
                 return;
             }
         } catch (JSONException e) {
