@@ -214,14 +214,12 @@ public class UpiSocketVerifier extends VerifierBase
 
     @Override
     public void onPayuNetworkAsyncTaskResponse(String jsonResponse, String taskName) {
-        String json ="";
         try {
-            json = jsonResponse;
             // Tears down the socket, timers and any long polling before the response is parsed, so
             // the parse runs with everything already stopped.
             connectSocket();
             longPolling=null;
-            JSONObject jsonObject = new JSONObject(json);
+            JSONObject jsonObject = new JSONObject(jsonResponse);
             // A result in PENDING_STATUS_LIST (compared lower-cased) is ignored. Any other result
             // is Base64 text holding the final JSON.
             if (jsonObject.has("result") &&
@@ -251,16 +249,13 @@ public class UpiSocketVerifier extends VerifierBase
         if (errorCount == 4) {
             instance.longPolling = new LongPollingVerifier();
             LongPollingVerifier poll = instance.longPolling;
-            Activity activity = activityRef.get();
             SocketPaymentResponse response = instance.response;
-            IVerifyResponse listener = instance.verifyListener;
-            PayUAnalytics analyts = instance.analytics;
             String key = instance.merchantKey;
             String id = instance.txnId;
             SdkLogger.log("UpiSdk", "Start Long polling....");
-            poll.analytics = analyts;
-            poll.verifyListener = listener;
-            poll.activityRef =  new WeakReference<>(activity);
+            poll.analytics = instance.analytics;
+            poll.verifyListener = instance.verifyListener;
+            poll.activityRef = new WeakReference<>(activityRef.get());
             LongPollingVerifier.response = response;
             poll.merchantKey = key;
             poll.txnId = id;
@@ -281,19 +276,13 @@ public class UpiSocketVerifier extends VerifierBase
 
     // Removes the socket listeners, closes the socket and stops all pending work.
     public final void connectSocket() {
-        String connectEvent = "connect";
-        String disconnectEvent="disconnect";
-        String connectErrorEvent="connect_error";
-        String connectTimeoutEvent="connect_timeout";
-        String updateEvent="upi-update";
-        String verificationResponseEvent="upi-verification-response";
         if (socket != null) {
-            socket.off(connectEvent);
-            socket.off(disconnectEvent);
-            socket.off(connectErrorEvent);
-            socket.off(connectTimeoutEvent);
-            socket.off(updateEvent);
-            socket.off(verificationResponseEvent);
+            socket.off("connect");
+            socket.off("disconnect");
+            socket.off("connect_error");
+            socket.off("connect_timeout");
+            socket.off("upi-update");
+            socket.off("upi-verification-response");
             socket.disconnect();
         } else {
             SdkLogger.log("UpiSdk", "Disconnect socket. Some fields are null");
@@ -368,15 +357,14 @@ public class UpiSocketVerifier extends VerifierBase
             analytics.log(AnalyticsEvents.buildEvent(activityRef.get().getApplicationContext(), "upi_socket", eventName, merchantKey, txnId));
         }
         if (!TextUtils.isEmpty(payload)) {
-            String statusKey = "status";
             String status;
             try {
                 JSONObject jsonObject = new JSONObject(payload);
                 if (jsonObject.has("result")) {
                     JSONObject resultObject = jsonObject.getJSONObject("result");
                     // A missing result or status, or unparsable JSON, counts as failure.
-                    if (resultObject.has(statusKey.toLowerCase())) {
-                        status = resultObject.getString(statusKey.toLowerCase());
+                    if (resultObject.has("status")) {
+                        status = resultObject.getString("status");
                     } else {
                         status = "failure";
                     }
