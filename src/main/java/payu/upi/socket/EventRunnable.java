@@ -17,8 +17,8 @@ public final class EventRunnable implements Runnable {
   public final SocketListener listener;
   public final Object[] args;
 
-  public EventRunnable(SocketListener l, Object[] eventArgs){
-    listener=l;
+  public EventRunnable(SocketListener socketListener, Object[] eventArgs){
+    listener=socketListener;
     args=eventArgs;
   }
 
@@ -81,13 +81,13 @@ public final class EventRunnable implements Runnable {
         // With the activity gone there is no network to ask about, and the flow ends as a cancel.
         Context context = UpiSocketVerifier.activityRef.get();
         NetworkInfo activeNetworkInfo = context == null ? null : ((ConnectivityManager)
-                context.getSystemService("connectivity")).getActiveNetworkInfo();
+                context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean hasActiveNetwork = activeNetworkInfo != null
                 && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
 
         // An unknown host with no active network ends the flow as a cancel (empty payload). With a
         // network present, long polling is tried instead.
-        if(!hasActiveNetwork) verifier.finalResult(null, 2);
+        if(!hasActiveNetwork) verifier.finalResult(null, UpiSocketVerifier.EventType.connectError);
         else UpiSocketVerifier.startLongPolling(verifier);
         return;
 
@@ -101,7 +101,7 @@ public final class EventRunnable implements Runnable {
         try{
           JSONObject jsonObject=(JSONObject)args[0];
           SdkLogger.log("UpiSdk","onUpiUpdateEvent " + jsonObject);
-          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,4);
+          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,UpiSocketVerifier.EventType.update);
           return;
         }catch(Exception e){
           SdkSingleton.SINGLETON.callback.errorReceived(1003, "OnUpiUpdate " + e.getMessage());
@@ -115,7 +115,7 @@ public final class EventRunnable implements Runnable {
         try{
           JSONObject jsonObject=(JSONObject)args[0];
           SdkLogger.log("UpiSdk","onUpiVerificationResponseEvent " + jsonObject);
-          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,5);
+          UpiSocketVerifier.handleEventPayload(verifier,jsonObject,UpiSocketVerifier.EventType.verificationResponse);
           return;
         }catch(Exception e){
           SdkLogger.log("UpiSdk","Exception onUpiVerification response  " + e
